@@ -13,18 +13,18 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_3915;
 
-public class UncraftingScreenHandler extends class_1703 {
-    final UncraftingTableBlockEntity blockEntity;
+public class UncraftingTableScreenHandler extends class_1703 {
+    final UncraftingSession blockEntity;
     private final class_1263 inventory;
 
-    public UncraftingScreenHandler(int syncId, class_1661 playerInventory, class_2338 pos) {
-        this(syncId, playerInventory, (class_1263) playerInventory.field_7546.method_37908().method_8321(pos));
+    public UncraftingTableScreenHandler(int syncId, class_1661 playerInventory, class_2338 pos) {
+        this(syncId, playerInventory, ((UncraftingTableBlockEntity) playerInventory.field_7546.method_37908().method_8321(pos)).getClientSideSession());
     }
 
-    public UncraftingScreenHandler(int syncId, class_1661 playerInventory, class_1263 inventory) {
+    public UncraftingTableScreenHandler(int syncId, class_1661 playerInventory, class_1263 inventory) {
         super(ThreeInOneUncraftingTable.UNCRAFTING_SCREEN_HANDLER, syncId);
         this.inventory = inventory;
-        this.blockEntity = (UncraftingTableBlockEntity) inventory;
+        this.blockEntity = (UncraftingSession) inventory;
 
         // Add order fixes the handler indices: 0 is the book (entity slot 1), 1 is the input
         // (entity slot 0), 2..10 are outputs, 11..37 the main inventory and 38..46 the hotbar.
@@ -56,12 +56,12 @@ public class UncraftingScreenHandler extends class_1703 {
         this.method_17362(new class_3915() {
             @Override
             public int method_17407() {
-                return UncraftingScreenHandler.this.blockEntity.experienceCost;
+                return UncraftingTableScreenHandler.this.blockEntity.experienceCost;
             }
 
             @Override
             public void method_17404(int value) {
-                UncraftingScreenHandler.this.blockEntity.experienceCost = value;
+                UncraftingTableScreenHandler.this.blockEntity.experienceCost = value;
             }
         });
     }
@@ -212,8 +212,8 @@ public class UncraftingScreenHandler extends class_1703 {
     }
 
     private static class OutputSlot extends class_1735 {
-        private final UncraftingTableBlockEntity blockEntity;
-        public OutputSlot(UncraftingTableBlockEntity blockEntity, int index, int x, int y) {
+        private final UncraftingSession blockEntity;
+        public OutputSlot(UncraftingSession blockEntity, int index, int x, int y) {
             super(blockEntity, index, x, y);
             this.blockEntity = blockEntity;
         }
@@ -241,9 +241,9 @@ public class UncraftingScreenHandler extends class_1703 {
     }
 
     private static class InputSlot extends class_1735 {
-        private final UncraftingTableBlockEntity blockEntity;
+        private final UncraftingSession blockEntity;
 
-        public InputSlot(UncraftingTableBlockEntity blockEntity, int index, int x, int y) {
+        public InputSlot(UncraftingSession blockEntity, int index, int x, int y) {
             super(blockEntity, index, x, y);
             this.blockEntity = blockEntity;
         }
@@ -262,9 +262,9 @@ public class UncraftingScreenHandler extends class_1703 {
     }
 
     private static class BookSlot extends class_1735 {
-        private final UncraftingTableBlockEntity blockEntity;
+        private final UncraftingSession blockEntity;
 
-        public BookSlot(UncraftingTableBlockEntity blockEntity, int index, int x, int y) {
+        public BookSlot(UncraftingSession blockEntity, int index, int x, int y) {
             super(blockEntity, index, x, y);
             this.blockEntity = blockEntity;
         }
