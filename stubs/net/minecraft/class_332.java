@@ -13,7 +13,9 @@ public class class_332 {
         add("texture " + texture + " from " + (int) u + "," + (int) v + " size " + width + "x" + height, x, y);
     }
 
-    public void method_51431(class_327 textRenderer, class_1799 stack, int x, int y) { add("item " + stack.method_7909(), x, y); }
+    public void method_51427(class_1799 stack, int x, int y) { add("item " + stack.method_7909(), x, y); }
+    /** Draws only a slot's overlay: the count, when it isn't 1. */
+    public void method_51431(class_327 textRenderer, class_1799 stack, int x, int y) { if (stack.method_7947() != 1) add("count " + stack.method_7947(), x, y); }
     public void method_51438(class_327 textRenderer, class_2561 text, int x, int y) { add("tooltip \"" + text.getString() + "\"", x, y); }
 
     public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {

@@ -18,10 +18,17 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         field_2800 = (height - field_2779) / 2;
     }
 
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        super.method_25420(context, mouseX, mouseY, delta);
         method_2389(context, delta, mouseX, mouseY);
+    }
+
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        super.method_25394(context, mouseX, mouseY, delta);
         for (class_1735 slot : field_2797.field_7761) {
-            if (slot.method_7681()) context.method_51431(field_22793, slot.method_7677(), field_2776 + slot.field_7873, field_2800 + slot.field_7872);
+            if (!slot.method_7681()) continue;
+            context.method_51427(slot.method_7677(), field_2776 + slot.field_7873, field_2800 + slot.field_7872);
+            context.method_51431(field_22793, slot.method_7677(), field_2776 + slot.field_7873, field_2800 + slot.field_7872);
         }
         context.originX = field_2776;
         context.originY = field_2800;

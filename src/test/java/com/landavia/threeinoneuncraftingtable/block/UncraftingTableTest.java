@@ -181,6 +181,8 @@ class UncraftingTableTest {
         String empty = render(124, 75);
         assertTrue(empty.contains("from 176,0") && empty.contains("tooltip \"Previous recipe\""));
         assertFalse(empty.contains("Level cost"));
+        assertEquals(empty.indexOf("from 0,0"), empty.lastIndexOf("from 0,0"), "panel drawn once");
+        assertTrue(empty.contains("item minecraft:book at 132,102"), "placeholder book");
         insert(new class_1799(Main.item("iron_pickaxe")));
         String tooFew = render(140, 75);
         assertFalse(tooFew.contains("from 176,0"));

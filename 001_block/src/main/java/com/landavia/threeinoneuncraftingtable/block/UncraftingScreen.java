@@ -25,7 +25,6 @@ public class UncraftingScreen extends class_465<UncraftingScreenHandler> {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        this.method_25420(context, mouseX, mouseY, delta);
         super.method_25394(context, mouseX, mouseY, delta);
         this.method_2380(context, mouseX, mouseY);
 
@@ -34,7 +33,7 @@ public class UncraftingScreen extends class_465<UncraftingScreenHandler> {
         if (!bookSlot.method_7681()) {
             class_1799 ghostBook = new class_1799(class_1802.field_8529);
             // Slot coordinates are relative to the panel, so the screen origin is added.
-            context.method_51431(this.field_22793, ghostBook, bookSlot.field_7873 + field_2776, bookSlot.field_7872 + field_2800);
+            context.method_51427(ghostBook, bookSlot.field_7873 + field_2776, bookSlot.field_7872 + field_2800);
         }
 
         // This hit box (121..127 by 71..81, 7x11) must stay in step with the arrow sprites in
