@@ -14,7 +14,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_3915;
 
 public class UncraftingTableScreenHandler extends class_1703 {
-    final UncraftingSession blockEntity;
+    final UncraftingSession session;
     private final class_1263 inventory;
 
     public UncraftingTableScreenHandler(int syncId, class_1661 playerInventory, class_2338 pos) {
@@ -24,22 +24,22 @@ public class UncraftingTableScreenHandler extends class_1703 {
     public UncraftingTableScreenHandler(int syncId, class_1661 playerInventory, class_1263 inventory) {
         super(ThreeInOneUncraftingTable.UNCRAFTING_SCREEN_HANDLER, syncId);
         this.inventory = inventory;
-        this.blockEntity = (UncraftingSession) inventory;
+        this.session = (UncraftingSession) inventory;
 
-        // Add order fixes the handler indices: 0 is the book (entity slot 1), 1 is the input
-        // (entity slot 0), 2..10 are outputs, 11..37 the main inventory and 38..46 the hotbar.
+        // Add order fixes the handler indices: 0 is the book (session slot 1), 1 is the input
+        // (session slot 0), 2..10 are outputs, 11..37 the main inventory and 38..46 the hotbar.
         // quick-move ranges and hasRecipes depend on this order.
-        this.method_7621(new BookSlot(this.blockEntity, 1, 20, 35));
+        this.method_7621(new BookSlot(this.session, 1, 20, 35));
 
-        this.method_7621(new InputSlot(this.blockEntity, 0, 45, 35));
+        this.method_7621(new InputSlot(this.session, 0, 45, 35));
 
-        // 3x3 output grid, block entity slots 2..10
+        // 3x3 output grid, session slots 2..10
         for (int y = 0; y < 3; ++y) {
             for (int x = 0; x < 3; ++x) {
-                // Example: row 1, column 2 gives entity slot 7, so handler and entity indices
+                // Example: row 1, column 2 gives session slot 7, so handler and session indices
                 // agree for 2..10.
                 int slotIndex = 2 + y * 3 + x;
-                this.method_7621(new OutputSlot(this.blockEntity, slotIndex, 106 + x * 18, 17 + y * 18));
+                this.method_7621(new OutputSlot(this.session, slotIndex, 106 + x * 18, 17 + y * 18));
             }
         }
 
@@ -56,12 +56,12 @@ public class UncraftingTableScreenHandler extends class_1703 {
         this.method_17362(new class_3915() {
             @Override
             public int method_17407() {
-                return UncraftingTableScreenHandler.this.blockEntity.experienceCost;
+                return UncraftingTableScreenHandler.this.session.experienceCost;
             }
 
             @Override
             public void method_17404(int value) {
-                UncraftingTableScreenHandler.this.blockEntity.experienceCost = value;
+                UncraftingTableScreenHandler.this.session.experienceCost = value;
             }
         });
     }
@@ -89,7 +89,7 @@ public class UncraftingTableScreenHandler extends class_1703 {
         } else if (index >= 2 && index <= 10) {
             // Taking from the output is refused without enough levels unless the player is in
             // creative, the same rule OutputSlot.method_7674 applies.
-            if (blockEntity.experienceCost > 0 && !player.method_7337() && player.field_7520 < blockEntity.experienceCost) {
+            if (session.experienceCost > 0 && !player.method_7337() && player.field_7520 < session.experienceCost) {
                return class_1799.field_8037;
             }
             if (!this.method_7616(originalStack, 11, 38, false)) {
@@ -139,7 +139,7 @@ public class UncraftingTableScreenHandler extends class_1703 {
         if (triggerOutputChange) {
             // Receives the copy with the count from before the move. The method returns empty so
             // that no further stack is reported as moved.
-            this.blockEntity.onOutputChanged(movedStack, player);
+            this.session.onOutputChanged(movedStack, player);
             return class_1799.field_8037;
         } else {
             return movedStack;
@@ -153,7 +153,7 @@ public class UncraftingTableScreenHandler extends class_1703 {
      */
     public boolean hasRecipes() {
         class_1735 inputSlot = this.field_7761.get(1);
-        if (!blockEntity.hasOutputItems()) {
+        if (!session.hasOutputItems()) {
             if (!inputSlot.method_7681()) {
                 return false;
             }
@@ -173,10 +173,10 @@ public class UncraftingTableScreenHandler extends class_1703 {
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
         if (slotIndex >= 0 && slotIndex < this.field_7761.size()) {
             class_1735 clickedSlot = this.field_7761.get(slotIndex);
-            // Records the clicked slot's index before the click runs, so block entity callbacks
+            // Records the clicked slot's index before the click runs, so session callbacks
             // during the click can see it. Out-of-range indices such as outside clicks are
             // skipped.
-            this.blockEntity.onSlotClickIndex = clickedSlot.method_34266();
+            this.session.onSlotClickIndex = clickedSlot.method_34266();
         }
         super.method_7593(slotIndex, button, actionType, player);
     }
@@ -189,21 +189,21 @@ public class UncraftingTableScreenHandler extends class_1703 {
     @Override
     public void method_7595(class_1657 player) {
         super.method_7595(player);
-        this.blockEntity.closeInventory(player);
+        this.session.closeInventory(player);
     }
 
     @Override
     public boolean method_7604(class_1657 player, int id) {
         // Recipe cycling is only allowed before any output has been taken
-        if (blockEntity.outputGetCount == 0) {
+        if (session.outputGetCount == 0) {
             if (id == 0) {
-                if (blockEntity.matchingRecipes.size() > 1) {
-                    blockEntity.cycleRecipe(-1);
+                if (session.matchingRecipes.size() > 1) {
+                    session.cycleRecipe(-1);
                 }
                 return true;
             } else if (id == 1) {
-                if (blockEntity.matchingRecipes.size() > 1) {
-                    blockEntity.cycleRecipe(1);
+                if (session.matchingRecipes.size() > 1) {
+                    session.cycleRecipe(1);
                 }
                 return true;
             }
@@ -212,10 +212,10 @@ public class UncraftingTableScreenHandler extends class_1703 {
     }
 
     private static class OutputSlot extends class_1735 {
-        private final UncraftingSession blockEntity;
-        public OutputSlot(UncraftingSession blockEntity, int index, int x, int y) {
-            super(blockEntity, index, x, y);
-            this.blockEntity = blockEntity;
+        private final UncraftingSession session;
+        public OutputSlot(UncraftingSession session, int index, int x, int y) {
+            super(session, index, x, y);
+            this.session = session;
         }
         @Override
         public boolean method_7680(class_1799 stack) {
@@ -226,12 +226,12 @@ public class UncraftingTableScreenHandler extends class_1703 {
         @Override
         public void method_7667(class_1657 player, class_1799 stack) {
             super.method_7667(player, stack);
-            this.blockEntity.onOutputChanged(stack, player);
+            this.session.onOutputChanged(stack, player);
         }
 
         @Override
         public boolean method_7674(class_1657 player) {
-            if (blockEntity.experienceCost > 0 && !player.method_7337() && player.field_7520 < blockEntity.experienceCost) {
+            if (session.experienceCost > 0 && !player.method_7337() && player.field_7520 < session.experienceCost) {
                 return false;
             }
 
@@ -241,38 +241,38 @@ public class UncraftingTableScreenHandler extends class_1703 {
     }
 
     private static class InputSlot extends class_1735 {
-        private final UncraftingSession blockEntity;
+        private final UncraftingSession session;
 
-        public InputSlot(UncraftingSession blockEntity, int index, int x, int y) {
-            super(blockEntity, index, x, y);
-            this.blockEntity = blockEntity;
+        public InputSlot(UncraftingSession session, int index, int x, int y) {
+            super(session, index, x, y);
+            this.session = session;
         }
 
         @Override
         public void method_53512(class_1799 newStack) {
             super.method_53512(newStack);
-            this.blockEntity.onInputChanged(false);
+            this.session.onInputChanged(false);
         }
 
         @Override
         public void method_7667(class_1657 player, class_1799 stack) {
             super.method_7667(player, stack);
-            this.blockEntity.onInputChanged(false);
+            this.session.onInputChanged(false);
         }
     }
 
     private static class BookSlot extends class_1735 {
-        private final UncraftingSession blockEntity;
+        private final UncraftingSession session;
 
-        public BookSlot(UncraftingSession blockEntity, int index, int x, int y) {
-            super(blockEntity, index, x, y);
-            this.blockEntity = blockEntity;
+        public BookSlot(UncraftingSession session, int index, int x, int y) {
+            super(session, index, x, y);
+            this.session = session;
         }
 
         @Override
         public void method_53512(class_1799 newStack) {
             super.method_53512(newStack);
-            this.blockEntity.onInputChanged(true);
+            this.session.onInputChanged(true);
         }
 
         @Override
@@ -284,7 +284,7 @@ public class UncraftingTableScreenHandler extends class_1703 {
         @Override
         public void method_7667(class_1657 player, class_1799 stack) {
             super.method_7667(player, stack);
-            this.blockEntity.onInputChanged(true);
+            this.session.onInputChanged(true);
         }
 
         @Override
