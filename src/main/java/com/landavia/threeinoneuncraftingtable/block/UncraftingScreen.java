@@ -56,7 +56,7 @@ public class UncraftingScreen extends class_465<UncraftingScreenHandler> {
         context.method_25290(TEXTURE, field_2776, field_2800, 0, 0, field_2792, field_2779, 256, 256);
 
         // Cross out the arrow when nothing can be uncrafted
-        if (!this.field_2797.hasRecipes() || ((UncraftingScreenHandler) this.field_2797).session.method_5438(0) == class_1799.field_8037) {
+        if (!this.field_2797.hasRecipes() || this.field_2797.session.method_5438(0) == class_1799.field_8037) {
             // The overlay sprite at 176,0 is 28x21 and is drawn over the arrow at panel position
             // 71,33.
             context.method_25290(TEXTURE, field_2776 + 71, field_2800 + 33, 176, 0, 28, 21, 256, 256);
@@ -83,8 +83,8 @@ public class UncraftingScreen extends class_465<UncraftingScreenHandler> {
     protected void method_2388(class_332 context, int mouseX, int mouseY) {
         context.method_51439(this.field_22793, this.field_22785, 8, 6, 0x404040, false);
 
-        if (((UncraftingScreenHandler) this.field_2797).session.method_5438(0) != class_1799.field_8037) {
-            int xpCost = ((UncraftingScreenHandler) this.field_2797).session.experienceCost;
+        if (this.field_2797.session.method_5438(0) != class_1799.field_8037) {
+            int xpCost = this.field_2797.session.experienceCost;
             if (xpCost > 0) {
                 boolean hasEnoughXp = false;
                 if (this.field_22787 != null && this.field_22787.field_1724 != null) {

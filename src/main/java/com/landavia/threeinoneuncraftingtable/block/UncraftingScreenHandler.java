@@ -75,7 +75,7 @@ public class UncraftingScreenHandler extends class_1703 {
     public class_1799 method_7601(class_1657 player, int slotId) {
         if (player.method_37908().method_8608()) return class_1799.field_8037;
 
-        class_1735 slot = (class_1735)this.field_7761.get(slotId);
+        class_1735 slot = this.field_7761.get(slotId);
         if (!slot.method_7681()) return class_1799.field_8037;
 
         class_1799 original = slot.method_7677();
@@ -111,7 +111,7 @@ public class UncraftingScreenHandler extends class_1703 {
             // is split off, because that slot holds one. Otherwise the stack falls through to the
             // input slot (range 1-2).
             if (original.method_31574(class_1802.field_8529)) {
-                class_1735 bookSlot = (class_1735)this.field_7761.get(0);
+                class_1735 bookSlot = this.field_7761.get(0);
                 if (!bookSlot.method_7681()) {
                     bookSlot.method_48931(original.method_7971(1));
                     bookSlot.method_7668();
@@ -158,7 +158,7 @@ public class UncraftingScreenHandler extends class_1703 {
      * outputs. With an input present, true only if some output slot has items.
      */
     public boolean hasRecipes() {
-        class_1735 inputSlot = (class_1735)this.field_7761.get(1);
+        class_1735 inputSlot = this.field_7761.get(1);
         if (!this.session.hasOutputItems() && !inputSlot.method_7681()) {
             return false;
         } else {
@@ -166,7 +166,7 @@ public class UncraftingScreenHandler extends class_1703 {
                 return true;
             } else {
                 for (int i = 2; i <= 10; ++i) {
-                    class_1735 outSlot = (class_1735)this.field_7761.get(i);
+                    class_1735 outSlot = this.field_7761.get(i);
                     if (!outSlot.method_7677().method_7960()) {
                         return true;
                     }
@@ -181,7 +181,7 @@ public class UncraftingScreenHandler extends class_1703 {
         // Records the clicked slot's container index on the session before the default click
         // handling. Indices outside the slot list are skipped.
         if (slotIndex >= 0 && slotIndex < this.field_7761.size()) {
-            class_1735 slot = (class_1735)this.field_7761.get(slotIndex);
+            class_1735 slot = this.field_7761.get(slotIndex);
             this.session.onSlotClickIndex = slot.method_34266();
         }
         super.method_7593(slotIndex, button, actionType, player);
@@ -189,7 +189,7 @@ public class UncraftingScreenHandler extends class_1703 {
 
     public boolean method_7597(class_1657 player) {
         // Compared against 64.0 from the block's centre, which is why 0.5 is added on each axis.
-        return player.method_5649((double)this.blockEntity.method_11016().method_10263() + 0.5, (double)this.blockEntity.method_11016().method_10264() + 0.5, (double)this.blockEntity.method_11016().method_10260() + 0.5) <= 64.0;
+        return player.method_5649(this.blockEntity.method_11016().method_10263() + 0.5, this.blockEntity.method_11016().method_10264() + 0.5, this.blockEntity.method_11016().method_10260() + 0.5) <= 64.0;
     }
 
     @Override
@@ -210,12 +210,12 @@ public class UncraftingScreenHandler extends class_1703 {
         if (slotId == 2) {
             if (player.method_37908().method_8608()) return true;
             for (int i = 2; i <= 10; ++i) {
-                class_1735 outSlot = (class_1735)this.field_7761.get(i);
+                class_1735 outSlot = this.field_7761.get(i);
                 if (outSlot.method_7681()) {
                     this.method_7601(player, i);
                 }
             }
-            class_1735 bookSlot = (class_1735)this.field_7761.get(0);
+            class_1735 bookSlot = this.field_7761.get(0);
             if (bookSlot.method_7681() && bookSlot.method_7677().method_31574(class_1802.field_8598)) {
                 this.method_7601(player, 0);
             }
