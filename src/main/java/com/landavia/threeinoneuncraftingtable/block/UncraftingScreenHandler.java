@@ -205,9 +205,9 @@ public class UncraftingScreenHandler extends class_1703 {
     }
 
     @Override
-    public boolean method_7604(class_1657 player, int slotId) {
+    public boolean method_7604(class_1657 player, int id) {
         // 2: take all
-        if (slotId == 2) {
+        if (id == 2) {
             if (player.method_37908().method_8608()) return true;
             for (int i = 2; i <= 10; ++i) {
                 class_1735 outSlot = this.field_7761.get(i);
@@ -221,20 +221,20 @@ public class UncraftingScreenHandler extends class_1703 {
             }
             return true;
         }
-        if (slotId == 0) {
+        if (id == 0) {
             // 0: previous recipe
             if (this.session.outputGetCount == 0) {
                 if (this.session.matchingRecipes.size() > 1) this.session.cycleRecipe(-1);
                 return true;
             }
-        } else if (slotId == 1) {
+        } else if (id == 1) {
             // 1: next recipe
             if (this.session.outputGetCount == 0) {
                 if (this.session.matchingRecipes.size() > 1) this.session.cycleRecipe(1);
                 return true;
             }
         }
-        return super.method_7604(player, slotId);
+        return super.method_7604(player, id);
     }
 
     /** Output slots: index 2..10 in container. */
