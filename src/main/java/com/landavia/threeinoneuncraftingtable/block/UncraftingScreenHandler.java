@@ -166,8 +166,7 @@ public class UncraftingScreenHandler extends class_1703 {
                 return true;
             } else {
                 for (int i = 2; i <= 10; ++i) {
-                    class_1735 outSlot = this.field_7761.get(i);
-                    if (!outSlot.method_7677().method_7960()) {
+                    if (!this.field_7761.get(i).method_7677().method_7960()) {
                         return true;
                     }
                 }
@@ -181,8 +180,7 @@ public class UncraftingScreenHandler extends class_1703 {
         // Records the clicked slot's container index on the session before the default click
         // handling. Indices outside the slot list are skipped.
         if (slotIndex >= 0 && slotIndex < this.field_7761.size()) {
-            class_1735 slot = this.field_7761.get(slotIndex);
-            this.session.onSlotClickIndex = slot.method_34266();
+            this.session.onSlotClickIndex = this.field_7761.get(slotIndex).method_34266();
         }
         super.method_7593(slotIndex, button, actionType, player);
     }
@@ -210,8 +208,7 @@ public class UncraftingScreenHandler extends class_1703 {
         if (id == 2) {
             if (player.method_37908().method_8608()) return true;
             for (int i = 2; i <= 10; ++i) {
-                class_1735 outSlot = this.field_7761.get(i);
-                if (outSlot.method_7681()) {
+                if (this.field_7761.get(i).method_7681()) {
                     this.method_7601(player, i);
                 }
             }
